@@ -1,0 +1,7 @@
+package com.mq.idempotent.core.idempotent;
+
+/**
+ * 消息去重策略
+ */
+public class DedupConsumeStrategy {
+}
